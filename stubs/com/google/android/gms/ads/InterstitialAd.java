@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' full-screen ad (an ad service, not rebuilt here): loading
+// fetches nothing and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
