@@ -18,7 +18,7 @@ import java.util.Random;
  * A level is won once 10 rows have been cleared, and lost when a new piece cannot be placed.
  */
 public class GameState {
-    public static final int ROWS_TO_WIN = 10;
+    private static final int ROWS_TO_WIN = 10;
     private static GameState instance;
 
     public final Board board = new Board();
