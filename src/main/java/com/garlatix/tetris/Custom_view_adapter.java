@@ -50,10 +50,10 @@ public class Custom_view_adapter extends BaseAdapter {
         layoutInflater=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null)
                 vi = layoutInflater.inflate(R.layout.leavel_view, null);
-        TextView no= (TextView) vi.findViewById(R.id.level_no);
-        lock= (ImageView) vi.findViewById(R.id.lock_leavel);
+        TextView no= vi.findViewById(R.id.level_no);
+        lock= vi.findViewById(R.id.lock_leavel);
         final View_helper view_helper=getItem(position);
-        no.setText(String.valueOf(view_helper.getNo()).toString());
+        no.setText(String.valueOf(view_helper.getNo()));
         lock.setImageResource(R.drawable.padlock);
         // The lock state is reset on every call because recycled rows keep the previous level's
         // visibility and enabled flag.

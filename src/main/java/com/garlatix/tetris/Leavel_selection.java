@@ -41,15 +41,15 @@ public class Leavel_selection extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.leavel_selection);
         setView_helpers();
-        leavel_view = (GridView) findViewById(R.id.lavel);
-        adView = (AdView) findViewById(R.id.adView);
+        leavel_view = findViewById(R.id.lavel);
+        adView = findViewById(R.id.adView);
         // Requests from the listed test devices get test ads instead of live ones.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("7380936295046D44DA89B48E8B3CBA51")
                 .build();
         adView.loadAd(adRequest);
-        popupmenu= (ImageView) findViewById(R.id.pop);
+        popupmenu= findViewById(R.id.pop);
         popupmenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,7 +52,7 @@ public class GameActivity extends Activity {
         state = GameState.get();
         if (savedInstanceState == null || state == null)
             state = GameState.start(this, getIntent().getIntExtra("level", 1));
-        status = (TextView) findViewById(R.id.status);
+        status = findViewById(R.id.status);
         well = new WellView(this);
         ((FrameLayout) findViewById(R.id.well)).addView(well);
         Piece.screen = well;

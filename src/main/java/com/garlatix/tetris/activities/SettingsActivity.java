@@ -17,7 +17,7 @@ public class SettingsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        ListView scores = (ListView) findViewById(R.id.scores);
+        ListView scores = findViewById(R.id.scores);
         scores.setAdapter(new Score_view_adapter(this, new Select().from(Player_helper.class).execute()));
     }
 }

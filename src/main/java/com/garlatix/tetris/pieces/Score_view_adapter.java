@@ -56,10 +56,10 @@ public class Score_view_adapter extends BaseAdapter {
         View leavel_view = layoutInflater.inflate(R.layout.leavel_view_item, null);
 
         player_helper = getItem(position);
-        TextView leavel = (TextView) leavel_view.findViewById(R.id.level_no);
-        TextView level_score = (TextView) leavel_view.findViewById(R.id.level_score);
+        TextView leavel = leavel_view.findViewById(R.id.level_no);
+        TextView level_score = leavel_view.findViewById(R.id.level_score);
         leavel.setText(""+player_helper.level);
-        level_score.setText(String.valueOf(player_helper.player_score).toString());
+        level_score.setText(String.valueOf(player_helper.player_score));
         return leavel_view;
     }
 }
