@@ -16,8 +16,7 @@ public class Admod_activity extends AppCompatActivity {
         // alone never displays an ad.
         fulladd=new InterstitialAd(this);
         fulladd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        fulladd.loadAd(adRequest2);
+        fulladd.loadAd(new AdRequest.Builder().build());
 
     }
 }

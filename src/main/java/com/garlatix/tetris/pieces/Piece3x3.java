@@ -19,7 +19,6 @@ public abstract class Piece3x3 extends Piece {
         int swapvalleft=-4;
         int swapvalright=-4;
         boolean canturn = false; // true once the rotated pattern has been applied
-        Square pattern[][] = this.pattern;
         // rotated[r][c] = pattern[c][2-r], so the right column becomes the top row; null cells
         // stay null and are skipped by the checks below.
         rotated[0][0] = this.pattern[0][2];rotated[0][1] = this.pattern[1][2];rotated[0][2] = this.pattern[2][2];
@@ -50,7 +49,7 @@ public abstract class Piece3x3 extends Piece {
         }
         // The rotated grid becomes the live pattern and the old grid becomes the next scratch
         // buffer; both arrays are reused, never reallocated.
-        Square swap[][]= pattern;     // swap
+        Square swap[][]= this.pattern;     // swap
         this.pattern = rotated;
         rotated = swap;
         // Bottom overflow is handled first, then left, then right; only one shift is tried per
@@ -93,7 +92,6 @@ public abstract class Piece3x3 extends Piece {
         int swapvalleft=-4;
         int swapvalright=-4;
         boolean canturn = false; // true once the rotated pattern has been applied
-        Square pattern[][] = this.pattern;
         // Clockwise mapping, rotated[r][c] = pattern[2-c][r]; the left column becomes the top row.
         rotated[0][0] = this.pattern[2][0];rotated[0][1] = this.pattern[1][0];rotated[0][2] = this.pattern[0][0];
         rotated[1][0] = this.pattern[2][1];rotated[1][1] = this.pattern[1][1];rotated[1][2] = this.pattern[0][1];
@@ -117,7 +115,7 @@ public abstract class Piece3x3 extends Piece {
                 }
             }
         }
-        Square swap[][]= pattern;     // swap
+        Square swap[][]= this.pattern;     // swap
         this.pattern = rotated;
         rotated = swap;
         if(swapval < 1) {

@@ -20,7 +20,6 @@ public abstract class Piece4x4 extends Piece {
         int swapvalleft=-4;
         int swapvalright=-4;
         boolean canturn = false; // true once the rotated pattern has been applied
-        Square pattern[][] = this.pattern;
         // Each line moves a four-cell ring of the outer border counterclockwise, rotated[r][c] =
         // pattern[c][3-r]; every write reads only from pattern, so order within a line does not
         // matter.
@@ -53,7 +52,7 @@ public abstract class Piece4x4 extends Piece {
                 }
             }
         }
-        Square swap[][]= pattern;     // swap
+        Square swap[][]= this.pattern;     // swap
         this.pattern = rotated;
         rotated = swap;
         // Bottom overhang is checked before the side overhangs; a piece past the floor is pushed
@@ -96,7 +95,6 @@ public abstract class Piece4x4 extends Piece {
         int swapval=-4;
         int swapvalleft=-4;
         int swapvalright=-4;
-        Square pattern[][] = this.pattern;
         // Clockwise ring moves, rotated[r][c] = pattern[3-c][r]; the bottom-left corner ends
         // top-left.
         rotated[0][3] = this.pattern[0][0];rotated[3][3] = this.pattern[0][3];rotated[3][0] = this.pattern[3][3];rotated[0][0] = this.pattern[3][0];
@@ -125,7 +123,7 @@ public abstract class Piece4x4 extends Piece {
                 }
             }
         }
-        Square[][] swap = pattern;     // swap
+        Square[][] swap = this.pattern;     // swap
         this.pattern = rotated;
         rotated = swap;
         if(swapval < 1) {
