@@ -31,10 +31,8 @@ public abstract class Piece4x4 extends Piece {
         rotated[1][1] = this.pattern[1][2];rotated[1][2] = this.pattern[2][2];
         rotated[2][2] = this.pattern[2][1];rotated[2][1] = this.pattern[1][1];
 
-        // Loop bounds are fixed at 4 rather than dim, so this class assumes the grid is exactly
-        // 4x4.
-        for(int y=0;y< 4;y++) {
-            for(int x=0;x< 4;x++) {
+        for(int y=0;y<dim;y++) {
+            for(int x=0;x<dim;x++) {
                 if(rotated[y][x] != null) {
                     int testvalleft=-(this.x+x);
                     int testvalright=(this.x+x-(board.getWidth() - 1));
@@ -106,8 +104,8 @@ public abstract class Piece4x4 extends Piece {
         rotated[2][1] = this.pattern[2][2];rotated[1][1] = this.pattern[2][1];
         boolean canturn = false; // true once the rotated pattern has been applied
 
-        for(int y=0;y< 4;y++) {
-            for(int x=0;x< 4;x++) {
+        for(int y=0;y<dim;y++) {
+            for(int x=0;x<dim;x++) {
                 if(rotated[y][x] != null) {
                     int testvalleft=-(this.x+x);
                     int testvalright=(this.x+x-(board.getWidth() - 1));
